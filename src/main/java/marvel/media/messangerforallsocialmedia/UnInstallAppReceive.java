@@ -1,0 +1,20 @@
+/*
+ * Broadcast receiver that deletes the DBHelper row whose package name equals the intent's data
+ * string, checking first that such a row exists.
+ */
+package marvel.media.messangerforallsocialmedia;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class UnInstallAppReceive extends BroadcastReceiver {
+    private DBHelper dbHelper;
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        dbHelper = new DBHelper(context);
+        if (dbHelper.CheckPackage(intent.getDataString())){
+            dbHelper.DeletePackage(intent.getDataString());
+        }
+    }
+}
