@@ -1,6 +1,6 @@
 /*
- * Broadcast receiver that deletes the DBHelper row whose package name equals the intent's data
- * string, checking first that such a row exists.
+ * Broadcast receiver that deletes the DBHelper row whose package name is the intent's data
+ * ("package:<name>", so its scheme-specific part), checking first that such a row exists.
  */
 package marvel.media.messangerforallsocialmedia;
 
@@ -13,8 +13,8 @@ public class UnInstallAppReceive extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         dbHelper = new DBHelper(context);
-        if (dbHelper.CheckPackage(intent.getDataString())){
-            dbHelper.DeletePackage(intent.getDataString());
+        if (dbHelper.CheckPackage(intent.getData().getSchemeSpecificPart())){
+            dbHelper.DeletePackage(intent.getData().getSchemeSpecificPart());
         }
     }
 }

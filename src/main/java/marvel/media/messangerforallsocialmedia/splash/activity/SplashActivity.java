@@ -150,8 +150,8 @@ public class SplashActivity extends BaseActivity implements AppListJSONParser.Ap
                 try {
 
                     // BRAND is checked for three vendors and MANUFACTURER for the rest, while
-                    // onCreate gates the dialog on MANUFACTURER only. A "huawei" device that is
-                    // not branded Honor matches no branch, so the dialog just closes.
+                    // onCreate gates the dialog on MANUFACTURER only; Huawei and Honor brands
+                    // both open the Huawei system manager.
                     if (Build.BRAND.equalsIgnoreCase("xiaomi")) {
                         final Intent intent = new Intent();
                         intent.setComponent(new ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity"));
@@ -160,7 +160,7 @@ public class SplashActivity extends BaseActivity implements AppListJSONParser.Ap
                         final Intent intent = new Intent();
                         intent.setComponent(new ComponentName("com.letv.android.letvsafe", "com.letv.android.letvsafe.AutobootManageActivity"));
                         startActivity(intent);
-                    } else if (Build.BRAND.equalsIgnoreCase("Honor")) {
+                    } else if (Build.BRAND.equalsIgnoreCase("Honor") || Build.BRAND.equalsIgnoreCase("huawei")) {
                         final Intent intent = new Intent();
                         intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity"));
                         startActivity(intent);
