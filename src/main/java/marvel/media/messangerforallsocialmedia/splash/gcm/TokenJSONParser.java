@@ -6,14 +6,13 @@ package marvel.media.messangerforallsocialmedia.splash.gcm;
 
 import android.app.Service;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 
 import marvel.media.messangerforallsocialmedia.splash.global.Globals;
+import marvel.media.messangerforallsocialmedia.splash.parser.AppListJSONParser;
 
 import org.json.JSONObject;
 
@@ -27,11 +26,10 @@ public class TokenJSONParser {
      * Must run off the main thread (RegistrationIntentService calls it from onHandleIntent).
      */
     public void InsertOrderMaster(Service service, String token) {
-        boolean success = false;
-        HttpURLConnection connection = null;
+        boolean success;
         try {
             byte[] body = ("token=" + URLEncoder.encode(token, "UTF-8")).getBytes("UTF-8");
-            connection = (HttpURLConnection) new URL(Globals.tokenstr).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(Globals.tokenstr).openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             connection.setRequestMethod("POST");
@@ -40,23 +38,9 @@ public class TokenJSONParser {
             OutputStream out = connection.getOutputStream();
             out.write(body);
             out.close();
-            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                InputStream in = connection.getInputStream();
-                ByteArrayOutputStream answer = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    answer.write(buffer, 0, n);
-                }
-                in.close();
-                success = new JSONObject(answer.toString("UTF-8")).optBoolean("status");
-            }
+            success = new JSONObject(AppListJSONParser.read(connection)).optBoolean("status");
         } catch (Exception e) {
             success = false;
-        } finally {
-            if (connection != null) {
-                connection.disconnect();
-            }
         }
         if (success) {
             Globals.setPrefBoolean(service, "token", true);

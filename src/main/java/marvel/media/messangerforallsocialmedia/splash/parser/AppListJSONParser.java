@@ -34,9 +34,17 @@ public class AppListJSONParser {
      */
     public static String httpGet(String url) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(10000);
+        connection.setReadTimeout(10000);
+        return read(connection);
+    }
+
+    /**
+     * Returns the answer of the connection read as UTF-8 and closes it; throws IOException on a
+     * network error or a non-200 answer.
+     */
+    public static String read(HttpURLConnection connection) throws IOException {
         try {
-            connection.setConnectTimeout(10000);
-            connection.setReadTimeout(10000);
             int code = connection.getResponseCode();
             if (code != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + code);
