@@ -41,9 +41,7 @@ public class LaunchApp {
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         screen.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         final RecyclerView apps = screen.findViewById(R.id.rvApplist);
-        Publisher.await(() -> apps.getAdapter() != null && apps.getAdapter().getItemCount() > 0);
-        apps.measure(0, 0);
-        apps.layout(0, 0, 1080, 1920);
+        Publisher.await(() -> apps.getChildCount() > 0);
         System.out.println("Screen reached: " + screen.getClass().getSimpleName());
         for (int i = 0; i < apps.getChildCount(); i++) {
             System.out.println("  promoted app: "
