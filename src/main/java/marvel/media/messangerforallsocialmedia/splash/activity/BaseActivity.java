@@ -67,9 +67,6 @@ public class BaseActivity extends AppCompatActivity {
         } catch (PackageManager.NameNotFoundException e) {
             return;
         }
-        if (requested == null) {
-            return;
-        }
         ArrayList<String> missing = new ArrayList<>();
         for (String permission : requested) {
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
