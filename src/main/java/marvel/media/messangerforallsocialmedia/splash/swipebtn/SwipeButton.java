@@ -7,6 +7,8 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import marvel.media.messangerforallsocialmedia.R;
+
 /**
  * Swipe-to-confirm control: the view's own background is the track and a square sliding button
  * follows the finger. Released past 85% of the width it snaps to the end, becomes active and tells
@@ -37,6 +39,7 @@ public class SwipeButton extends RelativeLayout {
     private void init(Context context) {
         buttonSize = (int) (56 * context.getResources().getDisplayMetrics().density);
         slidingButton = new ImageView(context);
+        slidingButton.setImageResource(R.drawable.swipe_knob);
         LayoutParams params = new LayoutParams(buttonSize, buttonSize);
         params.addRule(ALIGN_PARENT_LEFT);
         params.addRule(ALIGN_PARENT_START);
