@@ -70,8 +70,10 @@ public class DBHelper extends SQLiteOpenHelper {
         // True only when at least one row matched the package; an empty result makes moveToFirst
         // return false.
         if (cursor.moveToFirst() && cursor.getCount()!=0) {
+            cursor.close();
             return true;
         } else {
+            cursor.close();
             return false;
         }
 
@@ -95,6 +97,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 packageList.add(entPack);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return packageList;
     }

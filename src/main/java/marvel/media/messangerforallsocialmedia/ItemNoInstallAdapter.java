@@ -98,8 +98,9 @@ public class ItemNoInstallAdapter extends RecyclerView.Adapter<ItemNoInstallAdap
                     .into(holder.imgLogo);
         } else {
             // Every other entry must carry a valid drawable resource id in getImage(), or
-            // setImageResource fails or shows nothing. Because this branch always sets an image, a
-            // recycled holder never keeps a previous row's logo.
+            // setImageResource fails or shows nothing. A remote load still pending from the
+            // holder's previous row is cancelled first, so it can't replace this row's logo.
+            Picasso.with(context).cancelRequest(holder.imgLogo);
             holder.imgLogo.setImageResource(siteName.get(position).getImage());
         }
 

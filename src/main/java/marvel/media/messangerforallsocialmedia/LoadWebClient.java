@@ -1,6 +1,6 @@
 /*
- * WebViewClient that, whenever a page tries to navigate, loads the single URL given at
- * construction instead of the requested one and reports the navigation as handled.
+ * WebViewClient that keeps navigation in the same WebView: it loads the requested URL itself and
+ * reports the navigation as handled.
  */
 package marvel.media.messangerforallsocialmedia;
 
@@ -18,7 +18,7 @@ public class LoadWebClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        view.loadUrl(url);
+        view.loadUrl(request.getUrl().toString());
         return true;
     }
 }

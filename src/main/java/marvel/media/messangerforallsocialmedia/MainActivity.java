@@ -47,7 +47,8 @@ public class MainActivity extends BaseActivity {
     private List<String> packageInstall;
     /**
      * Static so the static Show and Hide methods can reach them; both stay null until
-     * AddNotifiCation runs, and they outlive this activity instance.
+     * AddNotifiCation runs, and they outlive this activity instance, so they hold the application
+     * context rather than the activity.
      */
     private static NotificationCompat.Builder builder;
     public static NotificationManager manager;
@@ -202,7 +203,7 @@ public class MainActivity extends BaseActivity {
 
     @SuppressLint("WrongConstant")
     private void AddNotifiCation() {
-        builder = new NotificationCompat.Builder(this)
+        builder = new NotificationCompat.Builder(getApplicationContext())
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle("Start the Messenger AIO")
                 .setContentText("Your all in one social network in Messenger AIO")
@@ -210,7 +211,7 @@ public class MainActivity extends BaseActivity {
         Intent intent = new Intent(this, MainActivity.class);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(pendingIntent);
-        manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        manager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
         // The notification is always posted first and then removed if the stored preference, which
         // defaults to true, is off. cancelAll removes every notification of this app, not only id
         // 0.

@@ -125,12 +125,12 @@ public class SitesTest {
     }
 
     @Test
-    public void loadWebClientKeepsItsUrl() {
+    public void loadWebClientFollowsTheRequestedLink() {
         WebView web = new WebView(app);
-        web.loadUrl("https://elsewhere.example");
+        web.loadUrl("https://privacy.example");
         LoadWebClient client = new LoadWebClient("https://privacy.example");
-        assertTrue(client.shouldOverrideUrlLoading(web, request("https://elsewhere.example/next")));
-        assertEquals("https://privacy.example", shadowOf(web).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(web, request("https://privacy.example/next")));
+        assertEquals("https://privacy.example/next", shadowOf(web).getLastLoadedUrl());
     }
 
     private static WebResourceRequest request(final String url) {

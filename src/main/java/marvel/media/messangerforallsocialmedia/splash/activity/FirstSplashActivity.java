@@ -75,6 +75,16 @@ public class FirstSplashActivity extends AppCompatActivity {
 
     }
 
+    /**
+     * A destroyed instance must not hand over: clearing Ad_Show stops its pending fallback, failure
+     * delay and ad callback from starting another splash.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Ad_Show = false;
+    }
+
     private void setView() {
         adSkipProgress = (CircleProgressBar) findViewById(R.id.ad_skip_progress);
         final Handler handler = new Handler();
@@ -82,9 +92,9 @@ public class FirstSplashActivity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Ad_Show is set true in LoadAd and cleared by whichever path hands over first, so
-                // this fallback starts SplashActivity only when neither the ad nor the failure
-                // path has already done so.
+                // Ad_Show is set true in LoadAd and cleared by whichever path hands over first, or
+                // at destroy, so this fallback starts SplashActivity only when neither the ad nor
+                // the failure path has already done so.
                 if (Ad_Show) {
                     HomeScreen();
                 }

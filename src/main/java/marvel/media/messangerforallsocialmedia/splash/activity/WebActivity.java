@@ -9,7 +9,7 @@ import marvel.media.messangerforallsocialmedia.R;
 import marvel.media.messangerforallsocialmedia.splash.global.Globals;
 
 /**
- * Shows the privacy policy page (Globals.privacyPolicy) in a WebView that stays on that page.
+ * Shows the privacy policy page (Globals.privacyPolicy) in a WebView.
  */
 public class WebActivity extends AppCompatActivity {
 
