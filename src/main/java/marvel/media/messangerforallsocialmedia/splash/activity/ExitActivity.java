@@ -74,13 +74,13 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
 
     private void bindConfirmExit() {
         appList = new ArrayList<AppList>();
-        rvApplist = (RecyclerView) findViewById(R.id.rvApplist);
-        llBottom = (LinearLayout) findViewById(R.id.llBottom);
+        rvApplist = findViewById(R.id.rvApplist);
+        llBottom = findViewById(R.id.llBottom);
         // The confirm bar starts hidden and is revealed either by the first back press or by
         // setRecyclerView when the app list is empty.
         llBottom.setVisibility(View.GONE);
-        llNo = (LinearLayout) findViewById(R.id.llNo);
-        llYes = (LinearLayout) findViewById(R.id.llYes);
+        llNo = findViewById(R.id.llNo);
+        llYes = findViewById(R.id.llYes);
         llYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,17 +93,17 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
         });
 
 
-        TextView tvprivacyandpolicy = (TextView) findViewById(R.id.tvprivacyandpolicy);
+        TextView tvprivacyandpolicy = findViewById(R.id.tvprivacyandpolicy);
         tvprivacyandpolicy.setTypeface(Typeface.createFromAsset(getAssets(), "BreeSerif-Regular.ttf"));
-        TextView txt_exit = (TextView) findViewById(R.id.txt_exit);
+        TextView txt_exit = findViewById(R.id.txt_exit);
         txt_exit.setTypeface(Typeface.createFromAsset(getAssets(), "BreeSerif-Regular.ttf"));
-        txtMoreApps = (TextView) findViewById(R.id.txtMoreApps);
+        txtMoreApps = findViewById(R.id.txtMoreApps);
         txtMoreApps.setTypeface(Typeface.createFromAsset(getAssets(), "teen.ttf"));
-        TextView txt1 = (TextView) findViewById(R.id.txt1);
+        TextView txt1 = findViewById(R.id.txt1);
         txt1.setTypeface(Typeface.createFromAsset(getAssets(), "teen.ttf"));
-        TextView txt2 = (TextView) findViewById(R.id.txt2);
+        TextView txt2 = findViewById(R.id.txt2);
         txt2.setTypeface(Typeface.createFromAsset(getAssets(), "teen.ttf"));
-        txtMoreApps = (TextView) findViewById(R.id.txtMoreApps);
+        txtMoreApps = findViewById(R.id.txtMoreApps);
         txtMoreApps.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -261,13 +261,13 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
             }
         });
         final Typeface typeface = Typeface.createFromAsset(getAssets(), "teen.ttf");
-        LinearLayout nativeAdContainer=(LinearLayout)dialog.findViewById(R.id.native_ad_container);
-        TextView exit_msg = (TextView) dialog.findViewById(R.id.exit_msg);
-        TextView txt1 = (TextView) dialog.findViewById(R.id.txt1);
+        LinearLayout nativeAdContainer=dialog.findViewById(R.id.native_ad_container);
+        TextView exit_msg = dialog.findViewById(R.id.exit_msg);
+        TextView txt1 = dialog.findViewById(R.id.txt1);
         exit_msg.setTypeface(Typeface.createFromAsset(getAssets(), "BreeSerif-Regular.ttf"));
         txt1.setTypeface(Typeface.createFromAsset(getAssets(), "BreeSerif-Regular.ttf"));
         exit_msg.setText("\u2665" + " For using " + getString(R.string.app_name) + " \u2665");
-        TextView exit = (TextView) dialog.findViewById(R.id.exit_dialog);
+        TextView exit = dialog.findViewById(R.id.exit_dialog);
         exit.setTypeface(typeface);
         exit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -279,7 +279,7 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
                 finish();
             }
         });
-        TextView send_feedback = (TextView) dialog.findViewById(R.id.send_feedback);
+        TextView send_feedback = dialog.findViewById(R.id.send_feedback);
         send_feedback.setTypeface(typeface);
         send_feedback.setOnClickListener(new View.OnClickListener() {
             @Override

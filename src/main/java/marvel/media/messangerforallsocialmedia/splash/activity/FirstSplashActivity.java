@@ -86,7 +86,7 @@ public class FirstSplashActivity extends AppCompatActivity {
     }
 
     private void setView() {
-        adSkipProgress = (CircleProgressBar) findViewById(R.id.ad_skip_progress);
+        adSkipProgress = findViewById(R.id.ad_skip_progress);
         final Handler handler = new Handler();
         // Fallback: continue to the splash if no ad has been shown in time
         handler.postDelayed(new Runnable() {

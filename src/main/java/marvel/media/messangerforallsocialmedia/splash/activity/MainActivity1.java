@@ -54,7 +54,7 @@ public class MainActivity1 extends BaseActivity implements AppListJSONParser.App
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main1);
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         showNativeAd(nativeAdContainer);
         initFBInterstitial();
         loadFBInterstitial();
@@ -67,17 +67,17 @@ public class MainActivity1 extends BaseActivity implements AppListJSONParser.App
     }
 
     private void bindview() {
-        rvApplist = (RecyclerView) findViewById(R.id.rvApplist);
+        rvApplist = findViewById(R.id.rvApplist);
         findViewById(R.id.txtMore).setOnClickListener(this);
-        ImageView ivAdImage = (ImageView) findViewById(R.id.ivAdImage);
+        ImageView ivAdImage = findViewById(R.id.ivAdImage);
         // The background of ivAdImage must be an AnimationDrawable in the layout; any other
         // drawable makes this cast throw.
         AnimationDrawable backgroundImage = (AnimationDrawable) ivAdImage.getBackground();
         backgroundImage.start();
         ivAdImage.setOnClickListener(this);
-        start = (ImageView) findViewById(R.id.start);
+        start = findViewById(R.id.start);
         start.setOnClickListener(this);
-        album=(ImageView)findViewById(R.id.album);
+        album=findViewById(R.id.album);
         album.setOnClickListener(this);
         setRecyclerviewLayout();
     }

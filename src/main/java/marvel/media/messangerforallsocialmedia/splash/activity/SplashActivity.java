@@ -99,7 +99,7 @@ public class SplashActivity extends BaseActivity implements AppListJSONParser.Ap
         zoomin = AnimationUtils.loadAnimation(this, R.anim.zoomin);
         zoomout = AnimationUtils.loadAnimation(this, R.anim.zoomout);
 
-        textView = (TextView) dialog.findViewById(R.id.textView);
+        textView = dialog.findViewById(R.id.textView);
 
         textView.startAnimation(zoomin);
 
@@ -139,9 +139,9 @@ public class SplashActivity extends BaseActivity implements AppListJSONParser.Ap
 
 
         // This local shadows the textView field; only the field is animated.
-        TextView textView = (TextView) dialog.findViewById(R.id.txtDescription2);
+        TextView textView = dialog.findViewById(R.id.txtDescription2);
         textView.setText(String.format(getString(R.string.description2), getString(R.string.app_name)));
-        TextView txtOk = (TextView) dialog.findViewById(R.id.txtOk);
+        TextView txtOk = dialog.findViewById(R.id.txtOk);
         txtOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -84,10 +84,10 @@ public class AppListAdapterExit extends RecyclerView.Adapter<AppListAdapterExit.
 
         public AppListViewHolder(View view) {
             super(view);
-            txtAppName = (TextView)view.findViewById(R.id.txtName);
-            btn_download=(Button)view.findViewById(R.id.btn_download);
-            ivApp = (ImageView) view.findViewById(R.id.imgLogo);
-            cvApp = (RelativeLayout) view.findViewById(R.id.cvApp);
+            txtAppName = view.findViewById(R.id.txtName);
+            btn_download=view.findViewById(R.id.btn_download);
+            ivApp = view.findViewById(R.id.imgLogo);
+            cvApp = view.findViewById(R.id.cvApp);
             cvApp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -82,9 +82,9 @@ public class AppListAdapterSplash extends RecyclerView.Adapter<AppListAdapterSpl
 
         public AppListViewHolder(View view) {
             super(view);
-            txtAppName = (TextView)view.findViewById(R.id.txtName);
-            ivApp = (CircularImageView) view.findViewById(R.id.imgLogo);
-            cvApp = (LinearLayout) view.findViewById(R.id.cvApp);
+            txtAppName = view.findViewById(R.id.txtName);
+            ivApp = view.findViewById(R.id.imgLogo);
+            cvApp = view.findViewById(R.id.cvApp);
             cvApp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -100,10 +100,10 @@ public class AppListAdapterSplash1 extends RecyclerView.Adapter<AppListAdapterSp
 
         public AppList1ViewHolder(View view) {
             super(view);
-            txtAppName = (TextView)view.findViewById(R.id.txtName);
-            ivApp = (ImageView) view.findViewById(R.id.imgLogo);
-            llbg = (LinearLayout) view.findViewById(R.id.llbg);
-            getapk = (LinearLayout) view.findViewById(R.id.getapk);
+            txtAppName = view.findViewById(R.id.txtName);
+            ivApp = view.findViewById(R.id.imgLogo);
+            llbg = view.findViewById(R.id.llbg);
+            getapk = view.findViewById(R.id.getapk);
             // Taps on the whole background layout and on getapk run identical code, reading the
             // tapped row's current adapter position at click time.
             llbg.setOnClickListener(new View.OnClickListener() {
