@@ -32,9 +32,7 @@ public class SeeAllActivity extends AppCompatActivity {
         });
 
         recyclerView = findViewById(R.id.viewall_rec);
-        entityItemNoInstalls = new ArrayList<>();
-        // The empty list allocated above is replaced at once by the shared ListSite list, so this
-        // screen and MainActivity hold the same list object.
+        // This screen and MainActivity hold the same list object, the shared ListSite list.
         entityItemNoInstalls = ListSite.getInstance(getApplicationContext()).entityItemNoInstalls;
         // Passes 1 as the adapter's second argument, where MainActivity passes 0 for its strip.
         itemNoInstall = new ItemNoInstallAdapter(entityItemNoInstalls, 1);

@@ -197,8 +197,7 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
 
                     JSONArray devArray = objJsonObject.getJSONArray("data");
                     if (devArray.length() != 0) {
-                        ArrayList<AppList> objAppListArrayList = new ArrayList<AppList>();
-                        objAppListArrayList = objAppListJSONParser.SetAppListPropertiesFromJSONArray(devArray);
+                        ArrayList<AppList> objAppListArrayList = objAppListJSONParser.SetAppListPropertiesFromJSONArray(devArray);
                         setRecyclerView(objAppListArrayList);
                     }
                 }

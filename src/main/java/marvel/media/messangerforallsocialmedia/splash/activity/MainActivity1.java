@@ -133,8 +133,7 @@ public class MainActivity1 extends BaseActivity implements AppListJSONParser.App
                     }
                     JSONArray devArray = objJsonObject.getJSONArray("data");
                     if (devArray.length() != 0) {
-                        ArrayList<AppList> objAppListArrayList = new ArrayList<AppList>();
-                        objAppListArrayList = objAppListJSONParser.SetAppListPropertiesFromJSONArray(devArray);
+                        ArrayList<AppList> objAppListArrayList = objAppListJSONParser.SetAppListPropertiesFromJSONArray(devArray);
                         ArrayList<AppList> list = new ArrayList<>();
                         list.addAll(objAppListArrayList);
                         Collections.shuffle(list);

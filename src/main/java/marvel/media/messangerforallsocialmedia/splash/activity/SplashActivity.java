@@ -234,14 +234,11 @@ public class SplashActivity extends BaseActivity implements AppListJSONParser.Ap
         llBottom = findViewById(R.id.llBottom);
         rvApplist = findViewById(R.id.rvApplist);
         TextView tv = findViewById(R.id.tvprivacyandpolicy);
-        Typeface span = Typeface.createFromAsset(getAssets(), "BreeSerif-Regular.ttf");
-        tv.setTypeface(span);
+        tv.setTypeface(Typeface.createFromAsset(getAssets(), "BreeSerif-Regular.ttf"));
         TextView txt1 = findViewById(R.id.txt1);
-        Typeface spann = Typeface.createFromAsset(getAssets(), "teen.ttf");
-        txt1.setTypeface(spann);
+        txt1.setTypeface(Typeface.createFromAsset(getAssets(), "teen.ttf"));
         TextView txt2 = findViewById(R.id.txt2);
-        Typeface spa = Typeface.createFromAsset(getAssets(), "teen.ttf");
-        txt2.setTypeface(spa);
+        txt2.setTypeface(Typeface.createFromAsset(getAssets(), "teen.ttf"));
         llRate = findViewById(R.id.llRate);
         llRate.setOnClickListener(this);
         llPrivacy = findViewById(R.id.llPrivacy);
@@ -431,8 +428,7 @@ public class SplashActivity extends BaseActivity implements AppListJSONParser.Ap
                     }
                     JSONArray jsonArr = jsonObj.getJSONArray("data");
                     if (jsonArr.length() != 0) {
-                        ArrayList<AppList> alSplashAppList = new ArrayList<AppList>();
-                        alSplashAppList = objAppListJSONParser.SetAppListPropertiesFromJSONArray(jsonArr);
+                        ArrayList<AppList> alSplashAppList = objAppListJSONParser.SetAppListPropertiesFromJSONArray(jsonArr);
                         setRecyclerView(alSplashAppList);
                     }
                 }
@@ -460,8 +456,7 @@ public class SplashActivity extends BaseActivity implements AppListJSONParser.Ap
                     JSONArray jsonArr = jsonObj.getJSONArray("data");
                     // An empty "data" array leaves pubAdsList untouched rather than clearing it.
                     if (jsonArr.length() != 0) {
-                        ArrayList<PubAdsList> alSplashAppList = new ArrayList<PubAdsList>();
-                        alSplashAppList = objPubAdsListJSONParser.SetAppListPropertiesFromJSONArray(jsonArr);
+                        ArrayList<PubAdsList> alSplashAppList = objPubAdsListJSONParser.SetAppListPropertiesFromJSONArray(jsonArr);
                         if (alSplashAppList != null) {
                             PublisherInterstitial.pubAdsList = alSplashAppList;
                         } else {

@@ -51,8 +51,7 @@ public class AppListAdapterExit extends RecyclerView.Adapter<AppListAdapterExit.
     @Override
     public AppListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         view = layoutInflater.inflate(R.layout.list_appstore_exit, parent, false);
-        AppListViewHolder pvh = new AppListViewHolder(view);
-        return pvh;
+        return new AppListViewHolder(view);
     }
 
     @Override

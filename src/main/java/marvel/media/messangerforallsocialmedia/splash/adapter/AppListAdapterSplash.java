@@ -46,8 +46,7 @@ public class AppListAdapterSplash extends RecyclerView.Adapter<AppListAdapterSpl
     @Override
     public AppListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         view = layoutInflater.inflate(R.layout.list_appstore_splash, parent, false);
-        AppListAdapterSplash.AppListViewHolder pvh = new AppListAdapterSplash.AppListViewHolder(view);
-        return pvh;
+        return new AppListViewHolder(view);
     }
 
     @Override

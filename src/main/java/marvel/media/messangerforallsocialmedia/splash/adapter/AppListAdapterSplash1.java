@@ -49,8 +49,7 @@ public class AppListAdapterSplash1 extends RecyclerView.Adapter<AppListAdapterSp
         // The row is inflated against parent without being attached, leaving RecyclerView to add
         // it.
         view = layoutInflater.inflate(R.layout.list_appstore_main, parent, false);
-        AppListAdapterSplash1.AppList1ViewHolder pvh = new AppListAdapterSplash1.AppList1ViewHolder(view);
-        return pvh;
+        return new AppList1ViewHolder(view);
     }
 
     @Override
