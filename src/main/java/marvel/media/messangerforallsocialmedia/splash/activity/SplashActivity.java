@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -74,7 +75,7 @@ public class SplashActivity extends BaseActivity implements AppListJSONParser.Ap
         objAppListJSONParser = new AppListJSONParser();
         objPubAdsListJSONParser = new PubAdsListJSONParser();
         // Runtime permissions exist only from API 23; below that they are granted at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkMultiplePermissions();
         }
         // "isPermission" is set only once the auto-start dialog's OK is pressed, so until then the
@@ -502,7 +503,7 @@ public class SplashActivity extends BaseActivity implements AppListJSONParser.Ap
 
         mNetworkBroadcastReceiver = new NetworkChangeReceiver(SplashActivity.this);
         final IntentFilter theFilter = new IntentFilter();
-        theFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        theFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         // Registered on every resume and unregistered in onPause, so each visible period holds
         // exactly one receiver; unregistering without this pairing would throw
         // IllegalArgumentException.
