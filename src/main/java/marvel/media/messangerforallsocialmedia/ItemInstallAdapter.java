@@ -26,7 +26,7 @@ public class ItemInstallAdapter extends RecyclerView.Adapter<ItemInstallAdapter.
     private List<EntityInstallInfo> pInfos;
     private Context context;
     private DBHelper dbHelper;
-    public static boolean flag;
+    public static boolean appOpened;
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView tvLastOpen, tvTimeOpen, tvName;
         public ImageView ivLogo;
@@ -73,7 +73,7 @@ public class ItemInstallAdapter extends RecyclerView.Adapter<ItemInstallAdapter.
         holder.layoutTotal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                flag=true;
+                appOpened=true;
                 Intent intent=new Intent(context, BeautyActivity.class);
                 intent.putExtra("type",0);
                 intent.putExtra("package",info.getPackageName());

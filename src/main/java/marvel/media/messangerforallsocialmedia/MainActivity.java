@@ -236,13 +236,13 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // When ItemInstallAdapter.flag is set, the activity starts a fresh copy of itself and
-        // finishes, so the four-second scan runs again. The flag is cleared so the next resume
+        // When ItemInstallAdapter.appOpened is set, the activity starts a fresh copy of itself and
+        // finishes, so the four-second scan runs again. It is cleared so the next resume
         // does not repeat the restart.
-        if (ItemInstallAdapter.flag) {
+        if (ItemInstallAdapter.appOpened) {
             startActivity(new Intent(MainActivity.this, MainActivity.class));
             finish();
-            ItemInstallAdapter.flag = false;
+            ItemInstallAdapter.appOpened = false;
         }
     }
 }

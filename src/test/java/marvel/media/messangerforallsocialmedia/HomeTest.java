@@ -41,7 +41,7 @@ public class HomeTest {
 
     @Before
     public void reset() {
-        ItemInstallAdapter.flag = false;
+        ItemInstallAdapter.appOpened = false;
     }
 
     private void install(String pkg, String label, boolean launcher) {

@@ -161,7 +161,7 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
     }
 
     /**
-     * Presumably called back by NetworkChangeReceiver. Online: show the list kept in memory right
+     * Called back by NetworkChangeReceiver. Online: show the list kept in memory right
      * away if there is one, then still request a fresh list. Offline: fall back to the JSON cached
      * in preferences.
      */
@@ -208,8 +208,8 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
     }
 
     private void requestAppListExit() {
-        // The true flag marks this as the exit list; MainActivity1.OnAppListReceived uses that
-        // flag to decide which global list to fill.
+        // The true flag marks this as the exit list, which the parser caches as "exit_json" for
+        // showMoreApps.
         objAppListJSONParser.SelectAllApps(this, Globals.exitstr, true);
     }
 
@@ -230,7 +230,7 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
     }
 
     @Override
-    public void OnAppListReceived(ArrayList<AppList> objAppListArrayList, boolean goToActivity) {
+    public void OnAppListReceived(ArrayList<AppList> objAppListArrayList, boolean exitList) {
         if (objAppListArrayList != null && objAppListArrayList.size() > 0) {
             Globals.exitAppList = objAppListArrayList;
             setRecyclerView(objAppListArrayList);

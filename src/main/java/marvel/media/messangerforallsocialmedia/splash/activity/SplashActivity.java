@@ -80,8 +80,8 @@ public class SplashActivity extends BaseActivity implements AppListJSONParser.Ap
         }
         // "isPermission" is set only once the auto-start dialog's OK is pressed, so until then the
         // dialog is shown on every launch on these vendors.
-        boolean flag = Globals.getPrefBoolean(SplashActivity.this, "isPermission");
-        if (!flag) {
+        boolean isPermission = Globals.getPrefBoolean(SplashActivity.this, "isPermission");
+        if (!isPermission) {
             if (Build.MANUFACTURER.equalsIgnoreCase("xiaomi") || Build.MANUFACTURER.equalsIgnoreCase("Letv") || Build.MANUFACTURER.equalsIgnoreCase("oppo") || Build.MANUFACTURER.equalsIgnoreCase("vivo") || Build.MANUFACTURER.equalsIgnoreCase("huawei") || Build.MANUFACTURER.equalsIgnoreCase("Honor")) {
                 ShowDialog(this);
             }
@@ -387,8 +387,8 @@ public class SplashActivity extends BaseActivity implements AppListJSONParser.Ap
     }
 
     @Override
-    public void OnAppListReceived(ArrayList<AppList> alAll, boolean flag) {
-        if (!flag) {
+    public void OnAppListReceived(ArrayList<AppList> alAll, boolean exitList) {
+        if (!exitList) {
             if (alAll != null && alAll.size() > 0) {
                 Globals.splashAppList = alAll;
                 setRecyclerView(alAll);

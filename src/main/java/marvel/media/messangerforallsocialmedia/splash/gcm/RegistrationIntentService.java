@@ -1,6 +1,6 @@
 /*
  * An IntentService that, on each request, sends the app's package name as a token through
- * TokenJSONParser.InsertOrderMaster, passing itself as the first argument. OnTokenReceived stops
+ * TokenJSONParser.InsertToken, passing itself as the first argument. OnTokenReceived stops
  * the service. If sending throws, the sentTokenToServer preference is set to false.
  */
 package marvel.media.messangerforallsocialmedia.splash.gcm;
@@ -44,7 +44,7 @@ public class RegistrationIntentService extends IntentService implements TokenJSO
      */
     private void sendRegistrationToServer(String token) {
         TokenJSONParser postTokenService = new TokenJSONParser();
-        postTokenService.InsertOrderMaster(this,
+        postTokenService.InsertToken(this,
                 token);
 
     }

@@ -25,7 +25,7 @@ public class TokenJSONParser {
     /**
      * Must run off the main thread (RegistrationIntentService calls it from onHandleIntent).
      */
-    public void InsertOrderMaster(Service service, String token) {
+    public void InsertToken(Service service, String token) {
         boolean success;
         try {
             byte[] body = ("token=" + URLEncoder.encode(token, "UTF-8")).getBytes("UTF-8");

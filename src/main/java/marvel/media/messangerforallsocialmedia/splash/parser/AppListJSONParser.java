@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class AppListJSONParser {
 
     public interface AppListListener {
-        void OnAppListReceived(ArrayList<AppList> alAll, boolean flag);
+        void OnAppListReceived(ArrayList<AppList> alAll, boolean exitList);
     }
 
     /**
