@@ -111,10 +111,9 @@ public class MainActivity extends BaseActivity {
                 // manager order, and stored rows for uninstalled packages produce nothing.
                 // Example: installed A, B, C with stored rows for C and D yields one entry, for C.
                 for (int i = 0; i < apps.size(); i++) {
-                    // the field i serves as the inner loop index
-                    for (MainActivity.this.i = 0; MainActivity.this.i < entityInstallInfos.size(); MainActivity.this.i++) {
-                        if (entityInstallInfos.get(MainActivity.this.i).getPackageName().equals(apps.get(i).getPname())) {
-                            MainActivity.this.entityInstallInfos.add(new EntityInstallInfo(entityInstallInfos.get(MainActivity.this.i).getDateOpen(), entityInstallInfos.get(MainActivity.this.i).getTimeOpen(), apps.get(i).getPname(), apps.get(i).getIcon(), apps.get(i).getAppname()));
+                    for (int j = 0; j < entityInstallInfos.size(); j++) {
+                        if (entityInstallInfos.get(j).getPackageName().equals(apps.get(i).getPname())) {
+                            MainActivity.this.entityInstallInfos.add(new EntityInstallInfo(entityInstallInfos.get(j).getDateOpen(), entityInstallInfos.get(j).getTimeOpen(), apps.get(i).getPname(), apps.get(i).getIcon(), apps.get(i).getAppname()));
                             packageInstall.add(apps.get(i).getPname());
                         }
                     }
