@@ -1,4 +1,4 @@
-// DBHelper (job 16): add, check, read all, update, delete and count on the package table.
+// DBHelper: add, check, read all, update, delete and count on the package table.
 package marvel.media.messangerforallsocialmedia;
 
 import static org.junit.Assert.assertEquals;

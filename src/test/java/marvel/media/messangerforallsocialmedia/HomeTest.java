@@ -1,4 +1,5 @@
-// Home screen jobs 10, 11, 13, 14, 17, BeautyActivity's launch rule and the notification preference.
+// Home screen: the installed apps list, opening an app, the notification switch, removed packages,
+// back, BeautyActivity's launch rule and the notification preference.
 package marvel.media.messangerforallsocialmedia;
 
 import static org.junit.Assert.assertEquals;
@@ -76,7 +77,7 @@ public class HomeTest {
     }
 
     @Test
-    public void job10_listsInstalledSupportedApps() {
+    public void listsInstalledSupportedApps() {
         install("com.whatsapp", "WhatsApp", false);
         install("com.example.notes", "Notes", false);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
@@ -95,7 +96,7 @@ public class HomeTest {
     }
 
     @Test
-    public void job11_tapOpensAppCountsItAndRebuildsList() {
+    public void tapOpensAppCountsItAndRebuildsList() {
         install("com.whatsapp", "WhatsApp", true);
         ActivityController<MainActivity> c = home(null);
         RecyclerView rv = c.get().findViewById(R.id.home_main_rv_install);
@@ -114,7 +115,7 @@ public class HomeTest {
     }
 
     @Test
-    public void job13_settingSwitchTogglesNotificationAndHomeHonoursIt() {
+    public void settingSwitchTogglesNotificationAndHomeHonoursIt() {
         MainActivity main = home(null).get();
         assertEquals(1, notifications());
         main.findViewById(R.id.iv_setting).performClick();
@@ -135,7 +136,7 @@ public class HomeTest {
     }
 
     @Test
-    public void job14_removedPackageLosesItsRow() {
+    public void removedPackageLosesItsRow() {
         DBHelper db = new DBHelper(app);
         db.AddPackage(new EntityInstallInfo("", "3", "com.whatsapp"));
         db.AddPackage(new EntityInstallInfo("", "1", "org.telegram.messenger"));
@@ -149,7 +150,7 @@ public class HomeTest {
     }
 
     @Test
-    public void job17_backFinishesHome() {
+    public void backFinishesHome() {
         MainActivity main = home(null).get();
         main.findViewById(R.id.iv_back).performClick();
         assertTrue(main.isFinishing());

@@ -1,4 +1,5 @@
-// Sites: jobs 12, 15, 16 (openStore, GridSpacingItemDecoration, LoadWebClient) and the site cell rules.
+// Sites: the strip and grid, the web view, openStore, GridSpacingItemDecoration, LoadWebClient and
+// the site cell rules.
 package marvel.media.messangerforallsocialmedia;
 
 import static org.junit.Assert.assertEquals;
@@ -42,7 +43,7 @@ public class SitesTest {
     }
 
     @Test
-    public void job12_stripAndGridOpenTheSite() {
+    public void stripAndGridOpenTheSite() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         RecyclerView strip = main.findViewById(R.id.home_main_rv_no_install);
@@ -61,7 +62,7 @@ public class SitesTest {
     }
 
     @Test
-    public void job15_webviewShowsTheSiteExtra() {
+    public void webviewShowsTheSiteExtra() {
         Activity a = Robolectric.buildActivity(WebviewActivity.class,
                 new Intent(app, WebviewActivity.class).putExtra("site", "https://www.vk.com")).setup().get();
         WebView web = a.findViewById(R.id.web_act_webview);

@@ -1,7 +1,7 @@
 /*
- * The start and splash jobs: the ad handover, the promoted apps online and offline, the auto-start
- * dialog, permissions, rate and privacy, the swipe to the home screen and back to the exit screen,
- * and the token sent once.
+ * The start and splash screens: the ad handover, the promoted apps online and offline, the
+ * auto-start dialog, permissions, rate and privacy, the swipe to the home screen and back to the
+ * exit screen, and the token sent once.
  */
 package marvel.media.messangerforallsocialmedia.splash;
 
